@@ -1,0 +1,31 @@
+package external.catalog.model.cxml.order.message;
+
+import external.catalog.model.cxml.validator.annotation.ValidCharcter;
+
+import javax.xml.bind.annotation.XmlValue;
+
+public class ManufacturerName {
+
+	@Deprecated
+	private ManufacturerName() {}
+
+	public ManufacturerName(String value) {
+		this.value = (value == null) ? "" : value;
+	}
+
+	@ValidCharcter
+	@XmlValue
+	private String value = "";
+
+	/**
+	 * Cuts the value to 30 characters and keeps the cut value in the field, so later reads and
+	 * marshalling see it too.
+	 */
+	public String getValue() {
+		if (value != null && value.length() > 30) {
+			value = value.substring(0, 30);
+		}
+		return value;
+	}
+
+}
