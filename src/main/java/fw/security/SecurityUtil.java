@@ -1,0 +1,34 @@
+package fw.security;
+
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
+
+/**
+ * 現在のHTTPセッションのログイン情報を参照するユーティリティです。
+ */
+public final class SecurityUtil {
+
+	/** セッションにおけるログイン情報キー */
+	public static final String LOGIN_INFO = "LOGIN_INFO";
+
+	private SecurityUtil() {
+	}
+
+	public static LoginInfo getLoginInfoBySession() {
+		return (LoginInfo) RequestContextHolder.currentRequestAttributes().getAttribute(LOGIN_INFO,
+				RequestAttributes.SCOPE_SESSION);
+	}
+
+	public static String getCompanyCd() {
+		return getLoginInfoBySession().getUser().getSection().getCompany().getCompanyCd();
+	}
+
+	public static String getSectionPlaceCd() {
+		return getLoginInfoBySession().getUser().getSection().getSectionPlace().getSectionPlaceCd();
+	}
+
+	public static String getUserId() {
+		return getLoginInfoBySession().getUser().getUserID();
+	}
+
+}
