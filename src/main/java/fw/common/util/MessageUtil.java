@@ -11,7 +11,7 @@ import org.springframework.web.context.request.RequestContextHolder;
 public final class MessageUtil {
 
 	/** リクエストにおけるエラーメッセージのキー */
-	public static final String ERROR_MESSAGE = "errorMessage";
+	private static final String ERROR_MESSAGE = "errorMessage";
 
 	private MessageUtil() {
 	}
