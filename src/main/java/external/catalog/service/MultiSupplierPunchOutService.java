@@ -176,6 +176,11 @@ public class MultiSupplierPunchOutService {
      */
     private boolean masterExistCheck(ExternalCatalogInfo buyerInfo, ItemIn item) {
 
+        // 取引先IDのない明細はチェックNG
+        if (item.getSupplierId() == null) {
+            return false;
+        }
+
         // 購買価格マスタの存在チェック
         boolean result = purPriceExistCheck(buyerInfo, item);
 
@@ -286,7 +291,7 @@ public class MultiSupplierPunchOutService {
                 // On a currency mismatch the exception stops the loop before setAttribute. If the
                 // list was created here, nothing from this call is stored. If the list came from
                 // the session, items added earlier in this loop stay in it.
-                if (!isSingleCurrency(catalogPurReq)) {
+                if (!isSingleCurrency(catalogPurReq, checkouts)) {
                     // E214 通貨が異なる明細が含まれている
                     throw new ExternalCatalogException(MessageUtil.getMessage("E214"));
                 }
@@ -341,7 +346,7 @@ public class MultiSupplierPunchOutService {
             return cXML;
         } catch (JAXBException | XMLStreamException e) {
             // The error message carries the decoded payload with SharedSecret masked.
-            throw new RuntimeException("XMLの解析に失敗しました。 " + maskSharedSecret(new String(Base64.decodeBase64(cXMLBase64), "MS932")));
+            throw new RuntimeException("XMLの解析に失敗しました。 " + maskSharedSecret(new String(Base64.decodeBase64(cXMLBase64), "UTF-8")), e);
         } finally {
             // Errors while closing are ignored, because the result or the exception is already
             // decided.
@@ -561,6 +566,8 @@ public class MultiSupplierPunchOutService {
         Item item = masterUtil.getItemLanguageInfo(externalCatalogInfo.getItemCode());
         if (item != null) {
             priceArticle.setItem(item);
+        } else {
+            item = priceArticle.getItem();
         }
 
         item.setItemCompanyCd(externalCatalogInfo.getBuyerCompanyCode());
@@ -793,13 +800,13 @@ public class MultiSupplierPunchOutService {
      * すべての取引先通貨が同一か判断する。
      *
      * @param catalogPurReq 現在追加しようとしている明細
+     * @param checkouts 追加済みの明細（今回のチェックアウトで追加した明細を含む）
      * @return trueの場合は問題なし。
      */
-    private boolean isSingleCurrency(CatalogPurReq catalogPurReq){
+    private boolean isSingleCurrency(CatalogPurReq catalogPurReq, List<CatalogPurReq> checkouts){
 
         // カートの存在チェック
         Cart cart = (Cart) AppUtil.getSessionAttribute("shoppingCart");
-        List<CatalogPurReq> checkouts = (List<CatalogPurReq>) AppUtil.getSessionAttribute("PUNCHOUT_CHECKOUT_ITEMS");
         // With no cart and no checked-out items, any currency is accepted.
         if (cart == null && (checkouts == null || checkouts.size() == 0)) {
             return true;

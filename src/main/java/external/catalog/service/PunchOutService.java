@@ -240,7 +240,7 @@ public class PunchOutService {
         } catch (JAXBException | XMLStreamException e) {
             // A parse failure is turned into an unchecked exception. The shared secret in the
             // message text is masked.
-            throw new RuntimeException("XMLの解析に失敗しました。 " + maskSharedSecret(new String(Base64.decodeBase64(base64String), "MS932")));
+            throw new RuntimeException("XMLの解析に失敗しました。 " + maskSharedSecret(new String(Base64.decodeBase64(base64String), "UTF-8")), e);
         } finally {
             // The reader wraps an in-memory byte array, so a failure on close is ignored.
             if (reader != null) {
@@ -425,6 +425,8 @@ public class PunchOutService {
         Item item = masterUtil.getItemLanguageInfo(externalCatalogInfo.getItemCode());
         if (item != null) {
             priceArticle.setItem(item);
+        } else {
+            item = priceArticle.getItem();
         }
 
         // 会社コードと品目CD
@@ -511,7 +513,7 @@ public class PunchOutService {
         // 単位
         String unitCd = "";
         if (item != null) {
-            // The unit code comes from the master item and stays empty when there is none.
+            // The unit code comes from the master item and stays unset when there is none.
             unitCd = item.getUnit().getUnitCd();
         }
         Unit unit = masterUtil.getUnitLanguageInfo(unitCd);

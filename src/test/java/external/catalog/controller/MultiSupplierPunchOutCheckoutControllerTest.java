@@ -1,6 +1,7 @@
 package external.catalog.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
@@ -27,6 +28,12 @@ class MultiSupplierPunchOutCheckoutControllerTest extends PunchOutTestBase {
 		assertEquals("USD", item.getAmountMng().getCurrency().getCurrencyCd());
 		assertEquals("361.5", item.getReqAmount().getAmount());
 		assertEquals("54225", item.getCnvAmount().getCnvAmount().getAmount());
+
+		// Without an item master row the item still comes in, named by the supplier.
+		jdbcTemplate.update("DELETE FROM M_ITEM");
+		checkout(CHECKOUT, order("SUP2-MARKET", "supplier-secret", cookie, item("NB-A4", "SUP2", "A4")))
+				.andExpect(view().name("/cat/catalog/external/checkout"));
+		assertEquals("ボールペン", checkoutItems().get(1).getPriceArticle().getItem().getItemName());
 	}
 
 	@Test
@@ -53,8 +60,12 @@ class MultiSupplierPunchOutCheckoutControllerTest extends PunchOutTestBase {
 	}
 
 	@Test
-	void secondCheckoutInAnotherCurrencyGivesE214() throws Exception {
+	void itemsInAnotherCurrencyGiveE214() throws Exception {
 		String cookie = setupCookie("SUP2");
+		checkout(CHECKOUT, order("SUP2-MARKET", "supplier-secret", cookie, item("GP-100", "SUP1", "黒"), item("GP-200", "SUP2", "黒")))
+				.andExpect(model().attribute("messageContent", MessageUtil.getMessage("E214")));
+		assertNull(checkoutItems());
+
 		checkout(CHECKOUT, order("SUP2-MARKET", "supplier-secret", cookie, item("GP-100", "SUP1", "黒")))
 				.andExpect(view().name("/cat/catalog/external/checkout"));
 

@@ -73,7 +73,8 @@ class PunchOutCheckoutControllerTest extends PunchOutTestBase {
 	void invalidItemsGiveE276AndValidOnesAreTaken() throws Exception {
 		String cookie = setupCookie("SUP1");
 		checkout(CHECKOUT, order("SUP1-CATALOG", "supplier-secret", cookie,
-				item("ＧＰ－１００", "SUP1", "黒"), item("GP-100", "SUP1", "\uD83D\uDD8A"), item("NB-A4", "SUP1", "A4")))
+				item("ＧＰ－１００", "SUP1", "黒"), item("GP-100", "SUP1", "\uD83D\uDD8A"),
+				item("GP-100", "SUP1", "黒").replaceAll("<Extrinsic.*?</Extrinsic>", ""), item("NB-A4", "SUP1", "A4")))
 				.andExpect(view().name("/exception/checkout_exception"))
 				.andExpect(model().attribute("messageCode", "E276"))
 				.andExpect(model().attribute("messageContent", MessageUtil.getMessage("E276")));

@@ -73,7 +73,7 @@ public class ItemDetail {
 	 * 分類
 	 */
 	@XmlElement(name = "Classification")
-	private List<Classification> classification;
+	private List<Classification> classification = new ArrayList<Classification>();
 
 	/**
 	 * メーカーが設定している部品番号
@@ -109,7 +109,7 @@ public class ItemDetail {
 	 * 展開要素
 	 */
 	@XmlElement(name = "Extrinsic")
-	private List<Extrinsic> extrinsics;
+	private List<Extrinsic> extrinsics = new ArrayList<Extrinsic>();
 
 	/**
 	 * 展開要素(内部使用)
