@@ -1,5 +1,6 @@
 package external.catalog.service;
 
+import external.catalog.ExternalCatalogConstants;
 import external.catalog.dataaccess.ExternalCatalogDataAccess;
 import external.catalog.dataaccess.PunchOutSetupRequestDataAccess;
 import external.catalog.dto.ExternalCatalogInfo;
@@ -277,7 +278,7 @@ public class MultiSupplierPunchOutService {
         // read, append and write-back of the checkout list.
         synchronized (session) {
             // チェックアウト情報を取得
-            List<CatalogPurReq> checkouts = (List<CatalogPurReq>) session.getAttribute("PUNCHOUT_CHECKOUT_ITEMS");
+            List<CatalogPurReq> checkouts = (List<CatalogPurReq>) session.getAttribute(ExternalCatalogConstants.PUNCHOUT_CHECKOUT_ITEMS);
 
             if (checkouts == null) {
                 checkouts = new ArrayList<>();
@@ -302,7 +303,7 @@ public class MultiSupplierPunchOutService {
 
             // The list is written back so that a list created above becomes visible in the
             // session.
-            session.setAttribute("PUNCHOUT_CHECKOUT_ITEMS", checkouts);
+            session.setAttribute(ExternalCatalogConstants.PUNCHOUT_CHECKOUT_ITEMS, checkouts);
         }
     }
 
@@ -470,7 +471,7 @@ public class MultiSupplierPunchOutService {
 
         synchronized (session) {
             Map<String, ExternalCatalogInfo> buyerCookieMap =
-                    (Map<String, ExternalCatalogInfo>) session.getAttribute("ACTIVE_BUYER_COOKIE");
+                    (Map<String, ExternalCatalogInfo>) session.getAttribute(ExternalCatalogConstants.ACTIVE_BUYER_COOKIE);
             if (buyerCookieMap == null) {
                 throw new RuntimeException("無効なBuyerCookieです。");
             }

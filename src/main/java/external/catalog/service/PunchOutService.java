@@ -1,5 +1,6 @@
 package external.catalog.service;
 
+import external.catalog.ExternalCatalogConstants;
 import external.catalog.dataaccess.ExternalCatalogDataAccess;
 import external.catalog.dataaccess.PunchOutSetupRequestDataAccess;
 import external.catalog.dto.ExternalCatalogInfo;
@@ -105,13 +106,13 @@ public class PunchOutService {
         // session object, so their steps do not interleave within this service.
         synchronized (session) {
             @SuppressWarnings("unchecked")
-            Map<String, ExternalCatalogInfo> buyerCookieMap = (Map<String, ExternalCatalogInfo>) session.getAttribute("ACTIVE_BUYER_COOKIE");
+            Map<String, ExternalCatalogInfo> buyerCookieMap = (Map<String, ExternalCatalogInfo>) session.getAttribute(ExternalCatalogConstants.ACTIVE_BUYER_COOKIE);
 
             if (buyerCookieMap == null) {
                 buyerCookieMap = new HashMap<String, ExternalCatalogInfo>();
                 // The map is stored once and then changed in place. Later puts rely on the session
                 // still holding this same map.
-                session.setAttribute("ACTIVE_BUYER_COOKIE", buyerCookieMap);
+                session.setAttribute(ExternalCatalogConstants.ACTIVE_BUYER_COOKIE, buyerCookieMap);
             }
             // Entries are keyed by external catalog id, so each catalog has one active cookie per
             // session. A new setup for the same catalog replaces the old entry, and a checkout
@@ -168,7 +169,7 @@ public class PunchOutService {
         synchronized (session) {
 
             @SuppressWarnings("unchecked")
-            List<CatalogPurReq> checkouts = (List<CatalogPurReq>) session.getAttribute("PUNCHOUT_CHECKOUT_ITEMS");
+            List<CatalogPurReq> checkouts = (List<CatalogPurReq>) session.getAttribute(ExternalCatalogConstants.PUNCHOUT_CHECKOUT_ITEMS);
             // A newly created list is stored in the session only at the end. If an item fails the
             // currency check, a new list is discarded, but an existing list keeps the items
             // already added in this call.
@@ -186,7 +187,7 @@ public class PunchOutService {
                 }
                 checkouts.add(catalogPurReq);
             }
-            session.setAttribute("PUNCHOUT_CHECKOUT_ITEMS", checkouts);
+            session.setAttribute(ExternalCatalogConstants.PUNCHOUT_CHECKOUT_ITEMS, checkouts);
         }
     }
 
@@ -330,7 +331,7 @@ public class PunchOutService {
         ExternalCatalogInfo buyerInfo;
         synchronized (session) {
             @SuppressWarnings("unchecked")
-            Map<String, ExternalCatalogInfo> buyerCookieMap = (Map<String, ExternalCatalogInfo>) session.getAttribute("ACTIVE_BUYER_COOKIE");
+            Map<String, ExternalCatalogInfo> buyerCookieMap = (Map<String, ExternalCatalogInfo>) session.getAttribute(ExternalCatalogConstants.ACTIVE_BUYER_COOKIE);
             if (buyerCookieMap == null) {
                 throw new RuntimeException("無効なBuyerCookieです。");
             }
@@ -658,7 +659,7 @@ public class PunchOutService {
 
         Cart cart = (Cart) AppUtil.getSessionAttribute("shoppingCart");
         @SuppressWarnings("unchecked")
-        List<CatalogPurReq> checkouts = (List<CatalogPurReq>) AppUtil.getSessionAttribute("PUNCHOUT_CHECKOUT_ITEMS");
+        List<CatalogPurReq> checkouts = (List<CatalogPurReq>) AppUtil.getSessionAttribute(ExternalCatalogConstants.PUNCHOUT_CHECKOUT_ITEMS);
         // With no cart and no imported items, any currency is accepted.
         if (cart == null && (checkouts == null || checkouts.size() == 0)) {
             return true;
