@@ -82,18 +82,18 @@ public class PunchOutSetupRequestDataAccess {
 
 		// Fragment mode keeps the marshaller from writing its own XML declaration, so the
 		// declaration and DOCTYPE written below appear once and come first.
-		marshaller.setProperty(Marshaller.JAXB_ENCODING, "UTF-8");
+		marshaller.setProperty(Marshaller.JAXB_ENCODING, ENCODING);
 		marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, false);
 		marshaller.setProperty(Marshaller.JAXB_FRAGMENT, true);
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		// The writer encodes in UTF-8 to match the declared encoding and the Content-type charset.
-		BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(out, "UTF-8"));
+		BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(out, CHARSET));
 
 		try {
 			// The declaration and DOCTYPE must precede the root element, and JAXB does not write a
 			// DOCTYPE itself.
-			writer.append(String.format(XML_DECLARATION, "UTF-8"));
+			writer.append(String.format(XML_DECLARATION, ENCODING));
 			writer.append(DOC_TYPE);
 
 			marshaller.marshal(document, writer);
@@ -173,7 +173,7 @@ public class PunchOutSetupRequestDataAccess {
 		// Lines are joined without their line breaks. This is harmless between elements but runs
 		// together text that spanned several lines.
 		BufferedReader reader = new BufferedReader(new InputStreamReader(
-				httpResponse.getEntity().getContent(), "UTF-8"));
+				httpResponse.getEntity().getContent(), CHARSET));
 		StringBuffer xml = new StringBuffer();
 		try {
 			String line = null;
@@ -202,7 +202,7 @@ public class PunchOutSetupRequestDataAccess {
 		xmlInputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
 		// The joined text is encoded back to UTF-8 bytes for the stream reader.
 		BufferedInputStream in = new BufferedInputStream(new ByteArrayInputStream(xml
-				.toString().getBytes("UTF-8")));
+				.toString().getBytes(CHARSET)));
 		try {
 			XMLStreamReader xmlReader = xmlInputFactory.createXMLStreamReader(in);
 			PunchOutSetupResponseDocument document = (PunchOutSetupResponseDocument) unmarshaller
