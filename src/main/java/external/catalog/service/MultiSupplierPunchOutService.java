@@ -715,7 +715,7 @@ public class MultiSupplierPunchOutService {
         }
 
         // 依頼金額
-        BigDecimal buyPrice = new BigDecimal(0);
+        BigDecimal buyPrice = BigDecimal.ZERO;
         if (priceArticle != null) {
             buyPrice = new BigDecimal(itemIn.getItemDetail().getUnitPrice().getMoney().getValue());
         }
@@ -731,7 +731,7 @@ public class MultiSupplierPunchOutService {
         // A missing conversion rate becomes 0 rather than null before conversion.
         if (cnvrate == null)
         {
-            cnvrate = new BigDecimal(0);
+            cnvrate = BigDecimal.ZERO;
         }
 
         // 金額計算

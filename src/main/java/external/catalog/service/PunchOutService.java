@@ -572,7 +572,7 @@ public class PunchOutService {
         }
 
         // 入力金額
-        BigDecimal buyPrice = new BigDecimal(0);
+        BigDecimal buyPrice = BigDecimal.ZERO;
         // 購入単価が存在場合
         if (priceArticle != null) {
             buyPrice = new BigDecimal(itemIn.getItemDetail().getUnitPrice().getMoney().getValue());
@@ -590,7 +590,7 @@ public class PunchOutService {
         BigDecimal cnvrate = amountUtil.getRateByCurrency(currencyCd, AppUtil.getSysDate());
         // A missing exchange rate is passed on as zero instead of stopping the import.
         if (cnvrate == null) {
-            cnvrate = new BigDecimal(0);
+            cnvrate = BigDecimal.ZERO;
         }
         String multiplyAmount = amountUtil.calculateAmount(String.valueOf(buyPrice), String.valueOf(vol),
                 currencyCd);
