@@ -439,9 +439,7 @@ public class MultiSupplierPunchOutService {
 
         // This passes only when a catalog row was found and its stored password equals the
         // SharedSecret exactly. A missing catalog and a wrong password give the same message.
-        if (externalCatalog != null && externalCatalog.getCatalogSystemPassword().equals(sharedSecret)) {
-            ;
-        } else {
+        if (externalCatalog == null || !externalCatalog.getCatalogSystemPassword().equals(sharedSecret)) {
             throw new RuntimeException("取引先の認証失敗しました。");
         }
     }

@@ -369,7 +369,7 @@ public class PunchOutService {
             String taxClass = itemIn.getItemDetail().getTaxClass();
             // This override applies only when reduced-rate tax is in effect on the system date and
             // the item's tax class is "1".
-            if ((StringUtils.isNotBlank(taxClass) && "1".equals(taxClass))) {
+            if (StringUtils.isNotBlank(taxClass) && "1".equals(taxClass)) {
                 priceArticle.getTaxCalculationInd().getTaxInd().setTaxInd("8");
             }
         }
@@ -721,9 +721,8 @@ public class PunchOutService {
 
                     // ショッピングカートの商品と通貨が同じかを返す
                     return currencyCd.equals(existCurrencyCd);
-                } else
-                // ShoppingCartに追加された商品の単価種別情報を取得できない場合、
-                {
+                } else {
+                    // ShoppingCartに追加された商品の単価種別情報を取得できない場合、
                     // If the cart entry's price record cannot be found, the item is accepted.
                     return true;
                 }
