@@ -205,9 +205,7 @@ public class PunchOutSetupRequestDataAccess {
 				.toString().getBytes(CHARSET)));
 		try {
 			XMLStreamReader xmlReader = xmlInputFactory.createXMLStreamReader(in);
-			PunchOutSetupResponseDocument document = (PunchOutSetupResponseDocument) unmarshaller
-					.unmarshal(xmlReader);
-			return document;
+			return (PunchOutSetupResponseDocument) unmarshaller.unmarshal(xmlReader);
 		} catch (JAXBException e) {
 			throw new RuntimeException("応答XMLの解析に失敗しました", e);
 		} catch (XMLStreamException e) {

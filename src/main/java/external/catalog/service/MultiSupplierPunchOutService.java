@@ -423,10 +423,8 @@ public class MultiSupplierPunchOutService {
         String catalogSystemId = document.getHeader().getSender().getCredential().getIdentity().getValue();
 
         // 外部カタログマスタ抽出
-        ExternalCatalogMaster externalCatalog = externalCatalogDataAccess.findByCatalogSystemId(buyerCompanyCode, supplierCode, catalogSystemDomain,
+        return externalCatalogDataAccess.findByCatalogSystemId(buyerCompanyCode, supplierCode, catalogSystemDomain,
                 catalogSystemId);
-
-        return externalCatalog;
     }
 
     /**

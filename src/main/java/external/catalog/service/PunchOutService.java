@@ -197,7 +197,7 @@ public class PunchOutService {
     private String createBuyerCookie(
             PunchOutSetupRequestParameter parameter,
             HttpSession session) {
-        String buyerCookie = DigestUtils.md5Hex(String.format("%s:%s:%s:%s:%s:%s:%s",
+        return DigestUtils.md5Hex(String.format("%s:%s:%s:%s:%s:%s:%s",
                 session.getId(),
                 parameter.getCompanyCode(),
                 parameter.getSectionPlaceCode(),
@@ -205,8 +205,6 @@ public class PunchOutService {
                 parameter.getUserId(),
                 parameter.getBuyerCompanyCode(),
                 parameter.getBuyerSectionCode()));
-
-        return buyerCookie;
     }
 
     /**
@@ -300,8 +298,7 @@ public class PunchOutService {
         String catalogSystemId = document.getHeader().getSender().getCredential().getIdentity().getValue();
         // The lookup also uses the buyer company and supplier from the session entry, so a catalog
         // registered for another buyer does not match.
-        ExternalCatalogMaster externalCatalog = externalCatalogDataAccess.findByCatalogSystemId(buyerCompanyCode, supplierCode, catalogSystemDomain, catalogSystemId);
-        return externalCatalog;
+        return externalCatalogDataAccess.findByCatalogSystemId(buyerCompanyCode, supplierCode, catalogSystemDomain, catalogSystemId);
     }
 
     /**
