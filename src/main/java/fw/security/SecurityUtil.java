@@ -1,7 +1,6 @@
 package fw.security;
 
-import org.springframework.web.context.request.RequestAttributes;
-import org.springframework.web.context.request.RequestContextHolder;
+import fw.common.util.AppUtil;
 
 /**
  * 現在のHTTPセッションのログイン情報を参照するユーティリティです。
@@ -15,8 +14,7 @@ public final class SecurityUtil {
 	}
 
 	public static LoginInfo getLoginInfoBySession() {
-		return (LoginInfo) RequestContextHolder.currentRequestAttributes().getAttribute(LOGIN_INFO,
-				RequestAttributes.SCOPE_SESSION);
+		return (LoginInfo) AppUtil.getSessionAttribute(LOGIN_INFO);
 	}
 
 	public static String getCompanyCd() {
